@@ -1,0 +1,226 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.base.utils.TimeCompat;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 广告统计
+ */
+public class AdStatistics {
+    public AdStatsStorage.PositionStats positionStats;
+    public AdStatsStorage.SourceShowStats sourceStats;
+    public AdStatsStorage.SourceRequestStats sourceCounts = null;
+
+    public AdStatistics() {
+
+    }
+
+    public static AdStatistics getInstance() {
+        return InstanceHolder.get();
+    }
+
+    public static class InstanceHolder {
+        public static final AdStatistics INSTANCE = new AdStatistics();
+
+        public static AdStatistics get() {
+            return INSTANCE;
+        }
+    }
+
+    public final AdStatsStorage.PositionStats getPositionStats() {
+        if (positionStats == null) {
+            positionStats = AdStatsStorage.loadPositionStats();
+        }
+
+        if (!TimeCompat.isSameDay(System.currentTimeMillis(), positionStats.timestamp)) {
+            positionStats.timestamp = System.currentTimeMillis();
+            positionStats.impressions = new ConcurrentHashMap<>();
+            positionStats.loadCounts = new ConcurrentHashMap<>();
+            // the decoded strings are not used
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+        }
+        return positionStats;
+    }
+
+    public int getPositionImpressions(int position) {
+        ConcurrentHashMap<Integer, Integer> map = getPositionStats().impressions;
+        final Integer v;
+        if (!map.isEmpty() &&
+                map.containsKey(position) &&
+                (v = map.get(position)) != null) {
+            return v;
+        } else {
+            return 0;
+        }
+    }
+
+    public int getPositionClicks(int position) {
+        ConcurrentHashMap<Integer, Integer> map = getPositionStats().clicks;
+        final Integer v;
+        if (!map.isEmpty() &&
+                map.containsKey(position) &&
+                (v = map.get(position)) != null) {
+            return v;
+        } else {
+            return 0;
+        }
+    }
+
+    public void recordAdLoad(AdLoader adLoader) {
+        final int position = adLoader.getPositionType();
+
+        // 日统计
+        // 单个广告位日累计展示数加 1
+        AdStatsStorage.PositionStats positionStats = getPositionStats();
+        ConcurrentHashMap<Integer, Integer> impressions = positionStats.impressions;
+        ConcurrentHashMap<Integer, Integer> loadCounts = positionStats.loadCounts;
+
+        int showAdCount = 1;
+        final Integer v0;
+        if (!impressions.isEmpty() &&
+                impressions.containsKey(position) &&
+                (v0 = impressions.get(position)) != null) {
+            showAdCount = v0 + 1;
+        }
+        impressions.put(position, showAdCount);
+
+        // 加载请求次数 +1
+        if (!StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
+            int loadCount = 1;
+            final Integer v5;
+            if (!loadCounts.isEmpty() &&
+                loadCounts.containsKey(position) &&
+                (v5 = loadCounts.get(position)) != null) {
+                loadCount = v5 + 1;
+            }
+            loadCounts.put(position, loadCount);
+        }
+
+        ConcurrentHashMap<Integer, Integer> clicks = positionStats.clicks;
+        int clickAdCount = 1;
+        final Integer v1;
+        if (!clicks.isEmpty() &&
+                clicks.containsKey(position) &&
+                (v1 = clicks.get(position)) != null) {
+            clickAdCount = v1 + 1;
+        }
+        clicks.put(position, clickAdCount);
+        StringDecoder.decode("");
+        String showLog = StringDecoder.decode("") + position
+                + StringDecoder.decode("") + showAdCount;
+        StringDecoder.decode("");
+        String clickLog = StringDecoder.decode("") + position
+                + StringDecoder.decode("") + clickAdCount;
+
+        AdStatsStorage.savePositionStats(positionStats);
+
+        // 按媒体统计展示数
+        AdSource adSource = adLoader.getSource();
+        if (adSource != null) {
+            String source = adSource.getSourceType();
+            AdStatsStorage.SourceShowStats sourceStats = getSourceStats();
+            ConcurrentHashMap<String, Integer> impressionsFromSource = sourceStats.showCounts;
+
+            int curSourceCount = 1;
+            int totalCount = 1;
+            if (!impressionsFromSource.isEmpty()) {
+                final Integer tmpCount1;
+                if (impressionsFromSource.containsKey(source) &&
+                        (tmpCount1 = impressionsFromSource.get(source)) != null) {
+                    curSourceCount = tmpCount1 + 1;
+                }
+
+                if (impressionsFromSource.containsKey(StringDecoder.decode(""))) {
+                    final Integer tmpTC1 = impressionsFromSource.get(StringDecoder.decode(""));
+                    if (tmpTC1 != null) {
+                        totalCount = tmpTC1 + 1;
+                    }
+                }
+            }
+            impressionsFromSource.put(StringDecoder.decode(""), totalCount);
+            impressionsFromSource.put(source, curSourceCount);
+            StringDecoder.decode("");
+            String totalLog = StringDecoder.decode("")
+                    + totalCount;
+            StringDecoder.decode("");
+            String sourceLog = StringDecoder.decode("") + source
+                    + StringDecoder.decode("") + curSourceCount;
+            AdStatsStorage.saveSourceShowStats(sourceStats);
+        }
+    }
+
+    public void recordSource(String source) {
+        if (source == null) {
+            return;
+        }
+
+        ConcurrentHashMap<String, Integer> sourceCounts = getSourceCounts();
+        int nextCount = 1;
+        if (!sourceCounts.isEmpty() && sourceCounts.containsKey(source)) {
+            final Integer v0;
+            if ((v0 = sourceCounts.get(source)) != null) {
+                nextCount = v0 + 1;
+            }
+        }
+        sourceCounts.put(source, nextCount);
+        StringDecoder.decode("");
+        String countLog = source + StringDecoder.decode("") + nextCount;
+        AdStatsStorage.saveSourceRequestStats(this.sourceCounts);
+    }
+
+    /**
+     * 按媒体统计请求信息
+     */
+    @NonNull
+    public final ConcurrentHashMap<String, Integer> getSourceCounts() {
+
+        if (sourceCounts == null) {
+            this.sourceCounts = AdStatsStorage.loadSourceRequestStats();
+        }
+
+        if (!TimeCompat.isSameDay(System.currentTimeMillis(), sourceCounts.timestamp)) {
+            sourceCounts.timestamp = System.currentTimeMillis();
+
+            sourceCounts.requestCounts = new ConcurrentHashMap<>();
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+        }
+        if (this.sourceCounts.requestCounts == null) {
+            this.sourceCounts.requestCounts = new ConcurrentHashMap<>();
+        }
+        return this.sourceCounts.requestCounts;
+    }
+
+    public int getSourceCount(String source) {
+        ConcurrentHashMap<String, Integer> sourceCounts = getSourceCounts();
+        final Integer v0;
+        if (!sourceCounts.isEmpty() &&
+                sourceCounts.containsKey(source) &&
+                (v0 = sourceCounts.get(source)) != null) {
+            return v0;
+        } else {
+            return 0;
+        }
+    }
+
+    public final AdStatsStorage.SourceShowStats getSourceStats() {
+        if (sourceStats == null) {
+            sourceStats = AdStatsStorage.loadSourceShowStats();
+        }
+
+        if (!TimeCompat.isSameDay(System.currentTimeMillis(), sourceStats.timestamp)) {
+            sourceStats.timestamp = System.currentTimeMillis();
+
+            sourceStats.showCounts = new ConcurrentHashMap<>();
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+        }
+        return sourceStats;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface BooleanAction<T> : () -> T {
+
+    fun isDone() : Boolean
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class FloatValue(value: Float) : ConstantValue<Float>(value) {
+    override fun toString() = "$value" + ".toFloat()"
+
+    override fun getType(module: ModuleDescriptor): KotlinType2 = module.builtIns.floatType
+}
