@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.source.AdSource;
-import com.xm.ark.base.utils.TimeCompat;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -37,7 +36,7 @@ public class AdStatistics {
             positionStats = AdStatsStorage.loadPositionStats();
         }
 
-        if (!TimeCompat.isSameDay(System.currentTimeMillis(), positionStats.timestamp)) {
+        if (!DateUtils.isSameDay(System.currentTimeMillis(), positionStats.timestamp)) {
             positionStats.timestamp = System.currentTimeMillis();
             positionStats.impressions = new ConcurrentHashMap<>();
             positionStats.loadCounts = new ConcurrentHashMap<>();
@@ -184,7 +183,7 @@ public class AdStatistics {
             this.sourceCounts = AdStatsStorage.loadSourceRequestStats();
         }
 
-        if (!TimeCompat.isSameDay(System.currentTimeMillis(), sourceCounts.timestamp)) {
+        if (!DateUtils.isSameDay(System.currentTimeMillis(), sourceCounts.timestamp)) {
             sourceCounts.timestamp = System.currentTimeMillis();
 
             sourceCounts.requestCounts = new ConcurrentHashMap<>();
@@ -214,7 +213,7 @@ public class AdStatistics {
             sourceStats = AdStatsStorage.loadSourceShowStats();
         }
 
-        if (!TimeCompat.isSameDay(System.currentTimeMillis(), sourceStats.timestamp)) {
+        if (!DateUtils.isSameDay(System.currentTimeMillis(), sourceStats.timestamp)) {
             sourceStats.timestamp = System.currentTimeMillis();
 
             sourceStats.showCounts = new ConcurrentHashMap<>();

@@ -612,7 +612,7 @@ object AppSettings {
 
         // With lastDayTime still 0 on the first run, the day differs, so the guide mask is cleared
         // right away. Example: first call at time T stores T for both install and last day.
-        if (!TimeUtil.isSameDay(lastDayTime, currentTime)) {
+        if (!DateUtils.isSameDay(lastDayTime, currentTime)) {
             // Updated before clearing, so a failure while clearing cannot repeat the reset again
             // on the same day.
             lastDayTime = currentTime

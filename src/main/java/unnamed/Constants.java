@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.ColorFilter;
 import android.graphics.PointF;
+import android.view.animation.LinearInterpolator;
 
 public interface Constants {
     Integer ONE = 1;

@@ -34,13 +34,13 @@ public interface FunctionDescriptor extends DeclarationDescriptor, Annotated, Co
      * @return Return type or null
      */
     @Nullable
-    KotlinType getReturnType();
+    KotlinType2 getReturnType();
 
     @NotNull
     List<TypeParameterDescriptor> getTypeParameters();
 
     @NotNull
-    List<ValueParameterDescriptor> getValueParameters();
+    List<ValueParameterLike> getValueParameters();
 
     @NotNull
     Collection<? extends FunctionDescriptor> getOverriddenDescriptors();

@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lorvaria.base.view.dialog.BaseDialog
 import com.lorvaria.cleaner.R
@@ -30,7 +31,7 @@ class QuitDialog(val activity: FragmentActivity?) : BaseDialog(activity) {
 
     private var quitType = -1
 
-    private val logTag = StringFog.decrypt("")
+    private val logTag = StringDecoder.decode("")
 
     private var interstitialAdWorker: AdWorker? = null
     private var bannerAdWorker: AdWorker? = null
@@ -137,7 +138,7 @@ class QuitDialog(val activity: FragmentActivity?) : BaseDialog(activity) {
                         } else {
                             // 5 秒内没有连续两次点击返回键，弹出Toast提示
                             ToastUtils.showShort(
-                                StringFog.decrypt(""),
+                                StringDecoder.decode(""),
                                 *emptyArray<Any>()
                             )
                             lastBackPressTime = currentTime
@@ -158,9 +159,9 @@ class QuitDialog(val activity: FragmentActivity?) : BaseDialog(activity) {
     private fun loadBannerAd(activity: Activity) {
         val layout = findViewById<FrameLayout?>(R.id.fl_ad) ?: return
 
-        if (!ActivityUtils.isUnavailable(activity) && layout != null) {
+        if (!!ActivityUtils.isActivityAlive(activity) && layout != null) {
             if (bannerAdWorker == null) {
-                val sceneAdRequest = SceneAdRequest(StringFog.decrypt(""))
+                val sceneAdRequest = SceneAdRequest(StringDecoder.decode(""))
                 val adWorkerParams = AdWorkerParams().apply {
                     setBannerContainer(layout)
                 }
@@ -177,7 +178,7 @@ class QuitDialog(val activity: FragmentActivity?) : BaseDialog(activity) {
         private val layout: FrameLayout,
         private val quitDialog: QuitDialog,
         private val activity: Activity
-    ) : AdListenerAdapter() {
+    ) : AdWorkerListener() {
         override fun onAdLoaded() {
             layout.removeAllViews()
             layout.setVisibility(View.VISIBLE)
@@ -199,11 +200,11 @@ class QuitDialog(val activity: FragmentActivity?) : BaseDialog(activity) {
         if (adLoading) return
         adLoading = true
         adLoaded = false
-        val sceneAdRequest = SceneAdRequest(StringFog.decrypt(""))
+        val sceneAdRequest = SceneAdRequest(StringDecoder.decode(""))
         val adWorkerParams = AdWorkerParams()
         activity?.let {
             interstitialAdWorker = AdWorker(it, sceneAdRequest, adWorkerParams, object :
-                AdListenerAdapter() {
+                AdWorkerListener() {
                 override fun onAdLoaded() {
                     adLoaded = true
                 }
@@ -258,8 +259,8 @@ class QuitDialog(val activity: FragmentActivity?) : BaseDialog(activity) {
                 this@QuitDialog.dismiss()
             }
         }
-        val intent = Intent(StringFog.decrypt(""))
-        intent.addCategory(StringFog.decrypt(""))
+        val intent = Intent(StringDecoder.decode(""))
+        intent.addCategory(StringDecoder.decode(""))
         activity?.let { it ->
             it.startActivity(intent)
         }
@@ -269,23 +270,23 @@ class QuitDialog(val activity: FragmentActivity?) : BaseDialog(activity) {
 
         when (type) {
             1 -> {
-                EventTracker2.trackEvent(StringFog.decrypt(""), StringFog.decrypt(""))
+                StatsReporter.trackEventPairs(StringDecoder.decode(""), StringDecoder.decode(""))
            }
 
             2 -> {
-                EventTracker2.trackEvent(StringFog.decrypt(""), StringFog.decrypt(""))
+                StatsReporter.trackEventPairs(StringDecoder.decode(""), StringDecoder.decode(""))
             }
 
             3 -> {
-                EventTracker2.trackEvent(StringFog.decrypt(""), StringFog.decrypt(""))
+                StatsReporter.trackEventPairs(StringDecoder.decode(""), StringDecoder.decode(""))
             }
 
             5 -> {
-                EventTracker2.trackEvent(StringFog.decrypt(""), StringFog.decrypt(""))
+                StatsReporter.trackEventPairs(StringDecoder.decode(""), StringDecoder.decode(""))
             }
 
             4 -> {
-                EventTracker2.trackEvent(StringFog.decrypt(""), StringFog.decrypt(""))
+                StatsReporter.trackEventPairs(StringDecoder.decode(""), StringDecoder.decode(""))
             }
         }
     }

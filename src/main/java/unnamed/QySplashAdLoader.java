@@ -5,17 +5,17 @@ import android.os.Build;
 
 import com.mcto.sspsdk.IQYNative;
 import com.mcto.sspsdk.IQySplash;
-import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
-import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
-import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
-import com.obraren.sceneadsdk.adcore.core.IAdListener;
-import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
+import com.xm.ark.base.utils.log.LogUtils;
 
 /**
  * 爱奇艺SDK，开屏广告实现类
  */
-public final class QySplashAdLoader extends BaseSplashAdLoader implements IQYNative.SplashAdListener {
+public final class QySplashAdLoader extends AdLoader implements IQYNative.SplashAdListener {
 
     public IQySplash splashAd;
 

@@ -9,6 +9,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 /**
  * @desc 开屏广告缓存请求
  */
-public class SplashAdWorker extends BaseAdWorker {
+public class SplashAdWorker extends AdLoader {
 
     public SplashAD splashAd;
 

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -29,12 +30,11 @@ import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.obraren.tool.base.fragment.AbstractFragment
 
-import unnamed.ActivityUtils
 import unnamed.AdWorkerListener
-import unnamed.CustomNativeAdRender
+import unnamed.NativeAdRender
 import unnamed.ScanPermissionHelper
 import unnamed.StatsReporter
-import unnamed.ViewAnimHelper
+import unnamed.FadeInAnimator
 
 class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
     View.OnClickListener, ScanPermissionDialog.Callback {
@@ -48,9 +48,9 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
 
     fun showScanTab() {
         tabShown = true
-        mBinding.tabContainer.visibility =View.VISIBLE
+        binding.tabContainer.visibility =View.VISIBLE
 
-        StatsReporter.track("app_activity", "activity_name", "扫描tab", "activity_state", "扫描tab_展示")
+        StatsReporter.trackEventPairs("app_activity", "activity_name", "扫描tab", "activity_state", "扫描tab_展示")
     }
 
 
@@ -67,13 +67,13 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
         adapter?.setOnItemClickListener { adapter, view, position ->
             onScanItemClick(adapter, view, position)
         }
-        mBinding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun initView() {
-        mBinding.tabContainer.setOnClickListener(this)
+        binding.tabContainer.setOnClickListener(this)
 
-        StatsReporter.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描功能页_展示")
+        StatsReporter.trackEventPairs("app_activity", "activity_name", "扫描识物", "activity_state", "扫描功能页_展示")
 
         // 加载广告
         loadAd()
@@ -90,7 +90,7 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
         // renaming its title breaks the check.
         val clickPoint = scanItem.title.replace("识别", "")
         if (clickPoint == "二维码/条形码") {
-            StatsReporter.track("app_activity", "activity_name", "扫描tab", "activity_state", "扫描tab_二维码开发中")
+            StatsReporter.trackEventPairs("app_activity", "activity_name", "扫描tab", "activity_state", "扫描tab_二维码开发中")
             ToastUtils.showShort("二维码/条形码识别开发中")
             return
         }
@@ -103,15 +103,15 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
         // The tab event is sent only after showScanTab has run. The feature page click below is
         // sent on every non-code tap.
         if (tabShown == true) {
-            StatsReporter.track("app_activity", "activity_name", "扫描tab", "activity_state", "扫描tab_$clickPoint")
+            StatsReporter.trackEventPairs("app_activity", "activity_name", "扫描tab", "activity_state", "扫描tab_$clickPoint")
         }
 
 
-        StatsReporter.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描功能页_点击$clickPoint")
+        StatsReporter.trackEventPairs("app_activity", "activity_name", "扫描识物", "activity_state", "扫描功能页_点击$clickPoint")
     }
 
     fun loadAd() {
-        if (ActivityUtils.isDestroyedOrFinishing(context)) return
+        if (!ActivityUtils.isActivityAlive(context)) return
         // The worker is built only once. Later calls reuse it and just load again.
         if (adWorker == null) {
             val sceneAdRequest = SceneAdRequest("1850")
@@ -143,7 +143,7 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
 
                 override fun onAdShowed() {
                     super.onAdShowed()
-                    ViewAnimHelper.show(findCachedView(R.id.fl_container) as FrameLayout)
+                    FadeInAnimator().createAnimators(findCachedView(R.id.fl_container) as FrameLayout).forEach { it.start() }
                 }
 
                 override fun onRewardFinish() {
@@ -181,7 +181,7 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
         parentView: ViewGroup,
         mAd: NativeAd
     ): INativeAdRender {
-        return CustomNativeAdRender(mContext, parentView)
+        return NativeAdRender(mContext, parentView)
     }
 
     override fun inflateBinding(
@@ -198,7 +198,7 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
         // tabContainer has the id iv_back.
         if (id == R.id.iv_back) {
             activity?.finish()
-            StatsReporter.track("app_activity", "activity_name", "扫描识物", "activity_state", "扫描功能页_点击返回")
+            StatsReporter.trackEventPairs("app_activity", "activity_name", "扫描识物", "activity_state", "扫描功能页_点击返回")
         }
     }
 

@@ -23,14 +23,13 @@ import kotlin.Pair
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.ActivityStarter
+import com.blankj.utilcode.util.ActivityUtils
 import unnamed.BatteryCapacityEvent
 import unnamed.BatteryUtils
-import unnamed.EventTracker
-import unnamed.PrefsStore
-import unnamed.RandomHelper
+import org.greenrobot.eventbus.EventBus
+import unnamed.SpUtils
 import unnamed.StatsReporter
-import unnamed.StatusBarHelper
+import com.blankj.utilcode.util.BarUtils
 import unnamed.StringDecoder
 
 class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickListener,
@@ -63,7 +62,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
             binding.chargeStatusText.visibility = View.VISIBLE
             binding.chargingInfoView.visibility = View.INVISIBLE
             binding.estimateTimeText.visibility = View.INVISIBLE
-            StatsReporter.track(
+            StatsReporter.trackEventPairs(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
@@ -116,7 +115,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
      * 预估快速充电时长
      */
     fun estimateFastChargeTime(): Pair<Int, Int> {
-        val coe = (RandomHelper.randomInt(50, 80).toFloat() / 100)
+        val coe = ((50..80).random().toFloat() / 100)
         val fastChargeTime80 = if (fastCharging) (fastChargeTimeTotal * coe) else fastChargeTimeTotal
         // 已充电的电量
         val chargedPower = BatteryUtils.getLevel(BatteryUtils.getBatteryStatus(this))
@@ -159,8 +158,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
         binding.secondFeatureView.setOnClickListener(this)
         binding.thirdFeatureView.setOnClickListener(this)
         if (
-            PrefsStore.getBoolean(
-                this,
+            SpUtils.getBoolean(
                 StringDecoder.decode(""),
                 false
             )
@@ -229,13 +227,13 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
         updateChargeProgress(BatteryUtils.getLevel(BatteryUtils.getBatteryStatus(this)))
 
         if (charging) {
-            StatsReporter.track(
+            StatsReporter.trackEventPairs(
                 StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
         } else {
-            StatsReporter.track(
+            StatsReporter.trackEventPairs(
                 StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode("")
@@ -245,7 +243,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
         var fromSource = intent.getStringExtra(StringDecoder.decode(""))
         if (!TextUtils.isEmpty(fromSource)) {
             if (fromSource == StringDecoder.decode("")) {
-                StatsReporter.track(
+                StatsReporter.trackEventPairs(
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode(""), StringDecoder.decode(""),
                     StringDecoder.decode("")
@@ -257,13 +255,11 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
     override fun onClick(v: View?) {
         when (v?.id) {
             com.dimenandroid.server.ctscord.R.id.cml7 -> {
-                val aBoolean = PrefsStore.getBoolean(
-                    this,
+                val aBoolean = SpUtils.getBoolean(
                     StringDecoder.decode(""),
                     false
                 )
-                PrefsStore.putBoolean(
-                    this,
+                SpUtils.putBoolean(
                     StringDecoder.decode(""),
                     !aBoolean
                 )
@@ -280,7 +276,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
                     .navigation()
                 finish()
                 if (charging) {
-                    StatsReporter.track(
+                    StatsReporter.trackEventPairs(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
@@ -288,7 +284,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
                         StringDecoder.decode("")
                     )
                 } else {
-                    StatsReporter.track(
+                    StatsReporter.trackEventPairs(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
@@ -301,7 +297,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
                 startActivity(Intent(this, ChargePrincipleActivity::class.java))
                 finish()
                 if (charging) {
-                    StatsReporter.track(
+                    StatsReporter.trackEventPairs(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
@@ -309,7 +305,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
                         StringDecoder.decode("")
                     )
                 } else {
-                    StatsReporter.track(
+                    StatsReporter.trackEventPairs(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
@@ -340,17 +336,17 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarHelper.setColor(
+        BarUtils.setStatusBarColor(
             this,
             Color.parseColor(StringDecoder.decode(""))
         )
         super.onCreate(savedInstanceState)
-        EventTracker.getInstance().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventTracker.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -444,7 +440,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
         fun start(context: Context) {
             val intent = Intent(context, ChargeActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            ActivityStarter.start(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
 

@@ -3,12 +3,14 @@ package com.lorvaria.cleaner.charge
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dimenandroid.server.ctscord.R
 import com.lorvaria.base.base.activity.BaseActivity
 import unnamed.ComponentHub
 import unnamed.StatsReporter
 import unnamed.StringDecoder
 
+@Route(path = "/charge/ChargePrincipleActivity")
 class ChargePrincipleActivity : BaseActivity() {
     private val instigates = java.util.LinkedHashMap<Any, Any?>()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,7 +22,7 @@ class ChargePrincipleActivity : BaseActivity() {
                 println("i am a java")
             }
         }
-        StatsReporter.report(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+        StatsReporter.trackEventPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
         if (System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
             println("i am a java")
         }
@@ -39,7 +41,7 @@ class ChargePrincipleActivity : BaseActivity() {
         intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
         startActivity(intent)
         finish()
-        StatsReporter.report(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
+        StatsReporter.trackEventPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
         while (index < 10) {
             index++
         }

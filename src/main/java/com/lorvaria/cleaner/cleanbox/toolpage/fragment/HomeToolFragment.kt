@@ -22,11 +22,11 @@ import java.text.DecimalFormat
 import unnamed.ChartBackgrounds
 import unnamed.ChartColors
 import unnamed.ComponentHub
-import unnamed.EventTracker
+import unnamed.StatsReporter
 import unnamed.ServerConfig
 import unnamed.StorageInfo
 import unnamed.StringDecoder
-import unnamed.WebLauncher
+import unnamed.ViewUpActivity
 
 class HomeToolFragment : AbstractFragment<FragmentHomeToolLayoutBinding>(), View.OnClickListener {
 
@@ -153,21 +153,21 @@ class HomeToolFragment : AbstractFragment<FragmentHomeToolLayoutBinding>(), View
     override fun onClick(view: View) {
         when (view.id) {
             R.id.rl_no_vip -> {
-                EventTracker.report(
+                StatsReporter.trackEventPairs(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
                 )
-                EventTracker.report(
+                StatsReporter.trackEventPairs(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
                 )
                 if (!VipDialogViewModel.isVipUser) {
-                    WebLauncher.open(
+                    ViewUpActivity.start(requireContext(),
                         ServerConfig.baseUrl() + ComponentHub.instance().profile().accountUrl(),
-                        "", true, false,
-                        false, true
+                        true, false,
+                        "", true
                     )
                 } else {
                     refreshVipState()
@@ -175,27 +175,27 @@ class HomeToolFragment : AbstractFragment<FragmentHomeToolLayoutBinding>(), View
             }
 
             R.id.cl_vip -> {
-                EventTracker.report(
+                StatsReporter.trackEventPairs(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
                 )
-                EventTracker.report(
+                StatsReporter.trackEventPairs(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
                 )
                 if (VipDialogViewModel.isVipUser) {
-                    WebLauncher.open(
+                    ViewUpActivity.start(requireContext(),
                         ServerConfig.baseUrl() + ComponentHub.instance().profile().accountUrl(),
-                        "", true, false,
-                        false, true
+                        true, false,
+                        "", true
                     )
                 } else {
-                    WebLauncher.open(
+                    ViewUpActivity.start(requireContext(),
                         ServerConfig.baseUrl() + ComponentHub.instance().profile().accountUrl(),
-                        "", true, false,
-                        false, true
+                        true, false,
+                        "", true
                     )
                 }
             }

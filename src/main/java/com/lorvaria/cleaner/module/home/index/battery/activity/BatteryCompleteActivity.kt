@@ -7,7 +7,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.lorvaria.base.base.activity.BaseActivity
+import com.lorvaria.base.utils.LogUtils
 import com.lorvaria.cleaner.cleanupexpert.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -16,11 +19,8 @@ import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import java.util.Timer
 import java.util.TimerTask
-import unnamed.ActivityUtils
 import unnamed.AdWorkerListener
-import unnamed.DebugUtils
-import unnamed.EventTracker2
-import unnamed.LogUtils
+import unnamed.StatsReporter
 import unnamed.NativeAdRender
 import unnamed.SpUtils
 import unnamed.StringDecoder
@@ -48,7 +48,7 @@ class BatteryCompleteActivity : BaseActivity() {
         val optimizationTime = SpUtils.getInt(StringDecoder.decode(""), -1)
         optimizationTimeView?.text = optimizationTime.toString() + StringDecoder.decode("")
 
-        EventTracker2.track(StringDecoder.decode(""),
+        StatsReporter.trackEventPairs(StringDecoder.decode(""),
             "",
             StringDecoder.decode(""))
         loadFlAd()
@@ -67,7 +67,7 @@ class BatteryCompleteActivity : BaseActivity() {
     private fun onBackClick(activity: BatteryCompleteActivity, view: View) {
         if (!activity.adFailed && activity.screenAdWorker != null) {
             activity.screenAdWorker?.o00o0ooo(activity)
-            if (DebugUtils.isDebug()) {
+            if (AppUtils.isAppDebug()) {
                 Toast.makeText(activity.applicationContext,
                     StringDecoder.decode(""),
                     Toast.LENGTH_SHORT).show()
@@ -75,7 +75,7 @@ class BatteryCompleteActivity : BaseActivity() {
         } else {
             reportExit()
             activity.finish()
-            if (DebugUtils.isDebug()) {
+            if (AppUtils.isAppDebug()) {
                 Toast.makeText(activity.applicationContext,
                     StringDecoder.decode(""),
                     Toast.LENGTH_SHORT).show()
@@ -85,7 +85,7 @@ class BatteryCompleteActivity : BaseActivity() {
     }
 
     private fun reportExit() {
-        EventTracker2.track(StringDecoder.decode(""),
+        StatsReporter.trackEventPairs(StringDecoder.decode(""),
             "",
             StringDecoder.decode(""))
     }
@@ -106,7 +106,7 @@ class BatteryCompleteActivity : BaseActivity() {
     }
 
     private fun loadScreenAd() {
-        if (ActivityUtils.isActivityInvalid(this)) return
+        if (!ActivityUtils.isActivityAlive(this)) return
 
         if (screenAdWorker == null) {
             val params = AdWorkerParams()
@@ -160,7 +160,7 @@ class BatteryCompleteActivity : BaseActivity() {
                             }
                         },
                             500L)
-                        val isDebug = DebugUtils.isDebug()
+                        val isDebug = AppUtils.isAppDebug()
                         if (isDebug) {
                             Toast.makeText(applicationContext,
                                 StringDecoder.decode(""),
@@ -190,7 +190,7 @@ class BatteryCompleteActivity : BaseActivity() {
     }
 
     private fun loadFlAd() {
-        if (ActivityUtils.isActivityInvalid(this)) return
+        if (!ActivityUtils.isActivityAlive(this)) return
 
         if (flAdWorker == null) {
             val params = AdWorkerParams()
@@ -254,7 +254,7 @@ class BatteryCompleteActivity : BaseActivity() {
 
         if (adFailed || screenAdWorker == null) {
             finish()
-            if (DebugUtils.isDebug()) {
+            if (AppUtils.isAppDebug()) {
                 Toast.makeText(applicationContext,
                     StringDecoder.decode(""),
                     Toast.LENGTH_SHORT).show()
@@ -262,7 +262,7 @@ class BatteryCompleteActivity : BaseActivity() {
         } else {
 
             screenAdWorker?.o00o0ooo(this)
-            if (DebugUtils.isDebug()) {
+            if (AppUtils.isAppDebug()) {
                 Toast.makeText(applicationContext,
                     StringDecoder.decode(""),
                     Toast.LENGTH_SHORT).show()

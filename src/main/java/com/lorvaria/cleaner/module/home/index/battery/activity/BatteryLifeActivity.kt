@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorvaria.base.base.activity.BaseActivity
 import com.lorvaria.cleaner.cleanupexpert.R
-import unnamed.ReportUtils
+import unnamed.StatsReporter
 import unnamed.StringDecoder
 
 @Route(path = "/battery/BatteryLifeActivity")
@@ -12,7 +12,7 @@ class BatteryLifeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_battery_life)
-        ReportUtils.report(StringDecoder.decode(""),
+        StatsReporter.trackEventPairs(StringDecoder.decode(""),
                 StringDecoder.decode(""),
             StringDecoder.decode(""),
             StringDecoder.decode(""),

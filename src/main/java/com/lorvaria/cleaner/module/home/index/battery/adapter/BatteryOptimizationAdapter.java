@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvaria.cleaner.cleanupexpert.R;
@@ -18,9 +20,7 @@ import com.lorvaria.cleaner.module.home.index.data.BatteryOptimizationBean;
 import java.util.List;
 
 import unnamed.DimensionUtils;
-import unnamed.SettingsConfig;
 import unnamed.StringDecoder;
-import unnamed.ThreadUtils;
 
 /**
  *  电池优化adapter
@@ -33,7 +33,7 @@ public class BatteryOptimizationAdapter extends BaseQuickAdapter {
 
     public BatteryOptimizationAdapter(@Nullable List<BatteryOptimizationBean> data) {
         super(R.layout.item_battery_optimization_layout, data);
-        slideDistance = SettingsConfig.instance.getScreenWidth();
+        slideDistance = ScreenUtils.getScreenWidth();
         collapsedHeight = DimensionUtils.getDimension(R.dimen.cpt_72dp);
     }
 
@@ -58,7 +58,7 @@ public class BatteryOptimizationAdapter extends BaseQuickAdapter {
             @Override
             public void onAnimationEnd(Animator animation) {
                 progressView.setImageResource(R.drawable.ic_circle);
-                ThreadUtils.postDelayed(new Runnable() {
+                ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
                         final ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(viewHolder.itemView, StringDecoder.decode(""), 0, -slideDistance);

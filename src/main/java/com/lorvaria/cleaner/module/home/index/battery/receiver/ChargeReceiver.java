@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import unnamed.BatteryStatusManager;
 import unnamed.ContextHelper;
-import unnamed.EventTracker;
+import unnamed.StatsReporter;
 import unnamed.StringDecoder;
-import unnamed.ThreadUtils;
 
 public class ChargeReceiver extends BroadcastReceiver {
 
@@ -70,11 +70,11 @@ public class ChargeReceiver extends BroadcastReceiver {
     }
 
     public final void handleAction(String action, Intent intent, Context context) {
-        ThreadUtils.execute(new Runnable() {
+        ThreadUtils.getSinglePool().execute(new Runnable() {
             @Override
             public void run() {
                 if (action.equals(StringDecoder.decode(""))) {
-                    EventTracker.getInstance().track(StringDecoder.decode(""));
+                    StatsReporter.INSTANCE.trackEventPairs(StringDecoder.decode(""));
                     BatteryStatusManager.getInstance().startMonitoring(ContextHelper.of(context));
                 } else if (action.equals(StringDecoder.decode(""))) {
                     BatteryStatusManager.getInstance().stopMonitoring(ContextHelper.of(context));

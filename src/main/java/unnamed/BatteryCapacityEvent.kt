@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on EventBus when the battery level changes. */
+class BatteryCapacityEvent(val capacity: Int)

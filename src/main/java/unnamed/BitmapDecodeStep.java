@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Decodes the image into a bitmap. */
+public class BitmapDecodeStep implements PipelineStep {
+}

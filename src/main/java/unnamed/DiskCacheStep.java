@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Keeps the image in the disk cache. */
+public class DiskCacheStep implements PipelineStep {
+}

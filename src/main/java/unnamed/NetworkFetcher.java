@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Fetches the image from the network. */
+public class NetworkFetcher implements PipelineStep {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class PipelineFactory {
+
+    public static Pipeline create(PipelineStep... steps) {
+        return new Pipeline(steps);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One step of an image pipeline. */
+public interface PipelineStep {
+}

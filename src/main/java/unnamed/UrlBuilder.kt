@@ -1,0 +1,6 @@
+package unnamed
+
+object UrlBuilder {
+
+    fun build(path: String): String = ServerConfig.baseUrl() + path
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a view keeps in its tag. */
+public class ViewTag {
+}
