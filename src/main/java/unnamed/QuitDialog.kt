@@ -159,7 +159,7 @@ class QuitDialog(val activity: FragmentActivity?) : BaseDialog(activity) {
     private fun loadBannerAd(activity: Activity) {
         val layout = findViewById<FrameLayout?>(R.id.fl_ad) ?: return
 
-        if (!!ActivityUtils.isActivityAlive(activity) && layout != null) {
+        if (ActivityUtils.isActivityAlive(activity) && layout != null) {
             if (bannerAdWorker == null) {
                 val sceneAdRequest = SceneAdRequest(StringDecoder.decode(""))
                 val adWorkerParams = AdWorkerParams().apply {

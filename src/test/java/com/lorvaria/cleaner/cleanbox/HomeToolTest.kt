@@ -1,6 +1,7 @@
 package com.lorvaria.cleaner.cleanbox
 
 import android.app.ActivityManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -9,9 +10,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.exception.HandlerException
-import com.alibaba.android.arouter.launcher.ARouter
 import com.lorvaria.account.VipAccount
 import com.lorvaria.cleaner.MainActivity
+import com.lorvaria.cleaner.charge.ChargePrincipleActivity
+import com.lorvaria.cleaner.charge.ChargeSettingActivity
+import com.lorvaria.cleaner.module.home.index.battery.activity.BatteryLifeActivity
 import com.lorvaria.cleaner.cleanbox.toolpage.viewmodel.HomeToolViewModel
 import com.lorvaria.cleaner.viewmodel.VipDialogViewModel
 import org.junit.After
@@ -22,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowStatFs
 import unnamed.ServerConfig
 import unnamed.ViewUpActivity
@@ -44,8 +46,13 @@ class HomeToolTest {
     }
 
     @Test
-    fun toolGridsShowItemsInTwoColumnsAndTapAsksARouterForTheItemRoute() {
-        ARouter.openLog()
+    fun toolGridsShowItemsInTwoColumnsAndTapStartsTheItemPage() {
+        val pages = mapOf("/battery/BatteryLifeActivity" to BatteryLifeActivity::class.java,
+            "/charge/ChargeSettingActivity" to ChargeSettingActivity::class.java,
+            "/charge/ChargePrincipleActivity" to ChargePrincipleActivity::class.java)
+        // a device starts ARouter once per process; Robolectric makes a new app per test, ARouter keeps the first
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         val activity = launch().get()
         val model = HomeToolViewModel()
         assertEquals("Cleaner", activity.findViewById<TextView>(R.id.head_msg).text)
@@ -61,8 +68,7 @@ class HomeToolTest {
                 assertEquals(tool.title, item.findViewById<TextView>(R.id.tv_title).text)
                 assertEquals(tool.msgSpannable.toString(), item.findViewById<TextView>(R.id.tv_sub_title).text)
                 item.performClick()
-                // no route table under Robolectric: ARouter says which path it was asked for
-                assertTrue(ShadowLog.getLogs().any { it.msg.contains("no route match the path [${tool.routerUri}]") })
+                assertEquals(pages.getValue(tool.routerUri).name, startedPage()?.component?.className)
             }
         }
     }
@@ -116,6 +122,16 @@ class HomeToolTest {
         controller.pause().resume()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_vip_status).visibility)
         assertEquals("0", activity.findViewById<TextView>(R.id.tv_vip_remain_days).text.toString())
+    }
+
+    /** ARouter runs its interceptors on its own thread, then posts the start to the main looper. */
+    private fun startedPage(): Intent? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
     }
 
     private fun texts(card: LinearLayout) = (0 until card.childCount).map { (card.getChildAt(it) as TextView).text.toString() }
