@@ -40,6 +40,7 @@ public class AdStatistics {
             positionStats.timestamp = System.currentTimeMillis();
             positionStats.impressions = new ConcurrentHashMap<>();
             positionStats.loadCounts = new ConcurrentHashMap<>();
+            positionStats.clicks = new ConcurrentHashMap<>();
             // the decoded strings are not used
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -90,7 +91,7 @@ public class AdStatistics {
         impressions.put(position, showAdCount);
 
         // 加载请求次数 +1
-        if (!StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
+        if (adLoader.getSource() == null || !StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
             int loadCount = 1;
             final Integer v5;
             if (!loadCounts.isEmpty() &&

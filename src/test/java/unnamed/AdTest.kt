@@ -135,9 +135,10 @@ class AdTest {
             stats.recordSource("gdt")
         }
         stats.recordAdLoad(QySplashAdLoader(activity, noop, item(), null, null, "p"))
+        stats.recordAdLoad(QySplashAdLoader(activity, null, item(), null, null, "p")) // no source: no count by source
         val kept = AdStatistics()
-        assertEquals(3, kept.getPositionImpressions(3))
-        assertEquals(2, kept.getPositionStats().loadCounts[3])
+        assertEquals(4, kept.getPositionImpressions(3))
+        assertEquals(3, kept.getPositionStats().loadCounts[3])
         assertEquals(2, kept.getSourceCount("gdt"))
         assertEquals(mapOf("gdt" to 2, "" to 3), kept.getSourceStats().showCounts)
 
@@ -148,6 +149,7 @@ class AdTest {
         val nextDay = AdStatistics()
         assertEquals(0, nextDay.getPositionImpressions(3))
         assertTrue(nextDay.getPositionStats().loadCounts.isEmpty())
+        assertEquals(0, nextDay.getPositionClicks(3))
         assertEquals(0, nextDay.getSourceCount("gdt"))
         assertTrue(nextDay.getSourceStats().showCounts.isEmpty())
     }

@@ -30,12 +30,6 @@ class MainActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().hide(scanFragment).show(toolFragment).commitNow()
     }
 
-    /** The scan tab asks for the camera through this activity: hand it the answer. */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        scanFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    }
-
     fun showScan() {
         supportFragmentManager.beginTransaction().hide(toolFragment).show(scanFragment).commitNow()
         scanFragment.showScanTab()

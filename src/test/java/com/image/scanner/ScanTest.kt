@@ -91,15 +91,15 @@ class ScanTest {
     }
 
     /** The system's answer to the pending permission request, as it reaches the activity. */
-    private fun answer(activity: MainActivity, result: Int) {
+    private fun answer(activity: Activity, result: Int) {
         val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(10, request.requestCode)
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(CAMERA))
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result)))
     }
 
-    private fun tapAndConfirm(activity: MainActivity, position: Int) {
+    private fun tapAndConfirm(activity: Activity, position: Int) {
         tap(activity, position)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -125,6 +125,14 @@ class ScanTest {
         // at the limit the button opens the app's settings page instead
         tapAndConfirm(activity, 2)
         assertTrue(shadowOf(app).nextStartedActivity.filterEquals(settings))
+        // the scan tab gets its own answer in a host that passes nothing on
+        SPUtils.getInstance().clear()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ScanFragment()).commitNow()
+        looper.idle()
+        tapAndConfirm(host, 2)
+        answer(host, PackageManager.PERMISSION_DENIED)
+        assertEquals(1, SPUtils.getInstance().getInt("scanPermissionTryCount"))
         // a rationale answer sets the count past the limit; a granted one opens the tapped type
         SPUtils.getInstance().clear()
         tapAndConfirm(activity, 0)
@@ -160,6 +168,12 @@ class ScanTest {
         ShadowChoreographer.setPaused(false)
         looper.idleFor(Duration.ofSeconds(1))
         assertEquals(1f, container.alpha)
+        // an ad that comes after the tab's view is gone is shown without the fade
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.loadAd()
+        looper.idle()
+        assertEquals(2, container.childCount)
     }
 
     @Test

@@ -119,8 +119,7 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
             adParams.setCusStyleRenderFactory { adStyle, mContext, parentView, mAd ->
                 createAdRender(adStyle, mContext, parentView, mAd)
             }
-            // The container is looked up now. If the view does not exist yet, it is null here, and
-            // onAdShowed will then cast null to FrameLayout.
+            // The container is looked up now. If the view does not exist yet, it is null here.
             adParams.bannerContainer = findCachedView(R.id.fl_container) as FrameLayout?
             adWorker = AdWorker(context, sceneAdRequest, adParams, object : AdWorkerListener() {
                 override fun onAdClosed() {
@@ -143,7 +142,9 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
 
                 override fun onAdShowed() {
                     super.onAdShowed()
-                    FadeInAnimator().createAnimators(findCachedView(R.id.fl_container) as FrameLayout).forEach { it.start() }
+                    (findCachedView(R.id.fl_container) as FrameLayout?)?.let { container ->
+                        FadeInAnimator().createAnimators(container).forEach { it.start() }
+                    }
                 }
 
                 override fun onRewardFinish() {
@@ -282,13 +283,10 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
             PermissionUtils.launchAppDetailsSettings()
             return
         }
-        activity?.let {
-            ActivityCompat.requestPermissions(
-                it,
-                ScanPermissionHelper.getPermissions(),
-                10
-            )
-        }
+        requestPermissions(
+            ScanPermissionHelper.getPermissions(),
+            10
+        )
     }
     fun hasAllPermissions(): Boolean {
         // Each permission counts as granted while the fragment has no context. So with no context

@@ -47,7 +47,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
      * 更新充电显示进度
      */
     fun updateChargeProgress(progress: Int) {
-        if (batteryLevel == progress) {
+        if (batteryLevel == progress && progress != 100) {
             return
         }
         batteryLevel = progress
@@ -411,6 +411,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initData()
     }
 

@@ -3,11 +3,13 @@ package com.lorvaria.cleaner.charge
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import com.alibaba.android.arouter.exception.HandlerException
 import com.blankj.utilcode.util.ThreadUtils
 import com.dimenandroid.server.ctscord.R
 import com.lorvaria.cleaner.MainActivity
+import com.lorvaria.cleaner.app.databinding.ActivityChargeBinding
 import com.lorvaria.cleaner.module.home.index.battery.receiver.ChargeReceiver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -134,6 +136,16 @@ class ChargeTest {
         }
         assertFalse(dialog.isShowing)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun fullChargeViewsStayOnARepeatedEvent() {
+        // onCreate stops at its hidden colour: the page gets the binding that onCreate would make
+        val activity = Robolectric.buildActivity(ChargeActivity::class.java).get()
+        activity.binding = ActivityChargeBinding.inflate(activity.layoutInflater)
+        repeat(2) { activity.onBatteryCapacityChanged(BatteryCapacityEvent(100)) }
+        assertEquals(View.INVISIBLE, activity.binding.chargingInfoView.visibility)
+        assertEquals(View.VISIBLE, activity.binding.chargeStatusText.visibility)
     }
 
     @Test

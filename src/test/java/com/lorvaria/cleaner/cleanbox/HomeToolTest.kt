@@ -87,6 +87,14 @@ class HomeToolTest {
         assertEquals(listOf("", "75%", "16.00"), texts(storage))
         assertThrows(HandlerException::class.java) { ram.performClick() }
         assertThrows(HandlerException::class.java) { storage.performClick() }
+        // the same in a locale that writes 0,75
+        val deviceLocale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(listOf("", "75%", "16.00"), texts(launch().get().findViewById(R.id.analysis_storage)))
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.lorvaria.cleaner.cleanbox.toolpage.viewmodel.HomeToolViewModel
 import com.lorvaria.cleaner.viewmodel.VipDialogViewModel
 import com.obraren.tool.base.fragment.AbstractFragment
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import unnamed.ChartBackgrounds
 import unnamed.ChartColors
 import unnamed.ComponentHub
@@ -55,7 +57,7 @@ class HomeToolFragment : AbstractFragment<FragmentHomeToolLayoutBinding>(), View
         initRv(binding.recyclerViewSecondary, _viewModel.toolsSecondary().value)
         initRv(binding.recyclerViewTertiary, _viewModel.toolsTertiary().value)
 
-        val decimalFormat = DecimalFormat(StringDecoder.decode(""))
+        val decimalFormat = DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols(Locale.US))
         // bytes to GB
         val storage = decimalFormat.format(StorageInfo.totalStorage(context) / 1073741824.0)
             .toDouble()
