@@ -189,6 +189,10 @@ class ScanTest {
             override fun identify() {}
             override fun resetAnonymousId() {}
         })
+        // SensorsData tracks on one thread, in turn: once this mark is in, an earlier test's events are too
+        SensorsDataAPI.sharedInstance().track("mark")
+        for (i in 0..50) if ("mark:" !in states) Thread.sleep(100)
+        states.clear()
         // a host that has not called showScanTab: no tab event, no back button
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ScanFragment()

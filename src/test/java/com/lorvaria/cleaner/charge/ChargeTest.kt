@@ -143,6 +143,7 @@ class ChargeTest {
         // onCreate stops at its hidden colour: the page gets the binding that onCreate would make
         val activity = Robolectric.buildActivity(ChargeActivity::class.java).get()
         activity.binding = ActivityChargeBinding.inflate(activity.layoutInflater)
+        activity.binding.chargeAnimationView.setFailureListener {} // its animation names are hidden ("") too
         repeat(2) { activity.onBatteryCapacityChanged(BatteryCapacityEvent(100)) }
         assertEquals(View.INVISIBLE, activity.binding.chargingInfoView.visibility)
         assertEquals(View.VISIBLE, activity.binding.chargeStatusText.visibility)
