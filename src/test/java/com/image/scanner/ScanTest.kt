@@ -50,6 +50,14 @@ class ScanTest {
         return activity
     }
 
+    /** A host that only holds the scan tab: it calls no showScanTab and passes nothing on. */
+    private fun plainHost(fragment: ScanFragment = ScanFragment()): FragmentActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        looper.idle()
+        return host
+    }
+
     private fun tap(activity: Activity, position: Int) {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -127,9 +135,7 @@ class ScanTest {
         assertTrue(shadowOf(app).nextStartedActivity.filterEquals(settings))
         // the scan tab gets its own answer in a host that passes nothing on
         SPUtils.getInstance().clear()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ScanFragment()).commitNow()
-        looper.idle()
+        val host = plainHost()
         tapAndConfirm(host, 2)
         answer(host, PackageManager.PERMISSION_DENIED)
         assertEquals(1, SPUtils.getInstance().getInt("scanPermissionTryCount"))
@@ -194,10 +200,8 @@ class ScanTest {
         for (i in 0..50) if ("mark:" !in states) Thread.sleep(100)
         states.clear()
         // a host that has not called showScanTab: no tab event, no back button
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ScanFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        looper.idle()
+        val host = plainHost(fragment)
         tap(host, 1)
         val back = host.findViewById<View>(R.id.iv_back)
         assertEquals(View.GONE, back.visibility)
