@@ -24,13 +24,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** setText */
-    public BaseViewHolder oOO000O0(int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
-    /** setImageResource */
-    public BaseViewHolder ooooOo0o(int viewId, int imageResId) {
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;

@@ -101,19 +101,4 @@ public class AdWorker {
         }
         adView = null;
     }
-
-    /** load() */
-    public void oOOoO0o() {
-        load();
-    }
-
-    /** show(activity) */
-    public void o00o0ooo(Activity activity) {
-        show(activity);
-    }
-
-    /** destroy() */
-    public void oO0oo0OO() {
-        destroy();
-    }
 }

@@ -9,7 +9,7 @@ import com.image.scanner.bean.ScanItem
 class ScanAdapter(data: List<ScanItem>) : BaseQuickAdapter<ScanItem, BaseViewHolder>(R.layout.item_scan_layout, data) {
 
     override fun convert(helper: BaseViewHolder, item: ScanItem) {
-        helper.ooooOo0o(R.id.iv_icon, item.icon)
+        helper.setImageResource(R.id.iv_icon, item.icon)
         helper.setText(R.id.tv_title, item.title)
         helper.setText(R.id.tv_desc, item.desc)
     }

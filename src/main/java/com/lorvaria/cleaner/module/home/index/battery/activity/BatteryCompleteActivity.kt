@@ -66,7 +66,7 @@ class BatteryCompleteActivity : BaseActivity() {
     @SensorsDataInstrumented
     private fun onBackClick(activity: BatteryCompleteActivity, view: View) {
         if (!activity.adFailed && activity.screenAdWorker != null) {
-            activity.screenAdWorker?.o00o0ooo(activity)
+            activity.screenAdWorker?.show(activity)
             if (AppUtils.isAppDebug()) {
                 Toast.makeText(activity.applicationContext,
                     StringDecoder.decode(""),
@@ -155,7 +155,7 @@ class BatteryCompleteActivity : BaseActivity() {
                             if (isAdFailed(this@BatteryCompleteActivity)) {
                                 finish()
                             } else if (!isAdFailed(this@BatteryCompleteActivity) && screenAdWorkerOf(this@BatteryCompleteActivity) != null) {
-                                screenAdWorkerOf(this@BatteryCompleteActivity)?.o00o0ooo(this@BatteryCompleteActivity)
+                                screenAdWorkerOf(this@BatteryCompleteActivity)?.show(this@BatteryCompleteActivity)
                                 setAdFailed(this@BatteryCompleteActivity, true)
                             }
                         },
@@ -185,7 +185,7 @@ class BatteryCompleteActivity : BaseActivity() {
             )
         }
         if (screenAdWorker != null && screenAdWorker !== null) {
-            screenAdWorker!!.oOOoO0o()
+            screenAdWorker!!.load()
         }
     }
 
@@ -206,7 +206,7 @@ class BatteryCompleteActivity : BaseActivity() {
                     override fun onAdLoaded() {
                         flAdLayoutOf(this@BatteryCompleteActivity)?.removeAllViews()
                         flAdLayoutOf(this@BatteryCompleteActivity)?.visibility = View.VISIBLE
-                        flAdWorkerOf(this@BatteryCompleteActivity)?.o00o0ooo(this@BatteryCompleteActivity)
+                        flAdWorkerOf(this@BatteryCompleteActivity)?.show(this@BatteryCompleteActivity)
                     }
 
                     override fun onAdFailed(msg: String) {
@@ -233,7 +233,7 @@ class BatteryCompleteActivity : BaseActivity() {
                 }
             )
         }
-        flAdWorker?.oOOoO0o()
+        flAdWorker?.load()
     }
 
     private fun refreshFlAd(activity: BatteryCompleteActivity) {
@@ -244,8 +244,8 @@ class BatteryCompleteActivity : BaseActivity() {
     override fun onDestroy() {
         timer?.cancel()
         timer = null
-        flAdWorker?.oO0oo0OO()
-        screenAdWorker?.oO0oo0OO()
+        flAdWorker?.destroy()
+        screenAdWorker?.destroy()
 
         super.onDestroy()
     }
@@ -261,7 +261,7 @@ class BatteryCompleteActivity : BaseActivity() {
             }
         } else {
 
-            screenAdWorker?.o00o0ooo(this)
+            screenAdWorker?.show(this)
             if (AppUtils.isAppDebug()) {
                 Toast.makeText(applicationContext,
                     StringDecoder.decode(""),

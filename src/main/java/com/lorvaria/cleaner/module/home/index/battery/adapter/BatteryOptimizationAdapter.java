@@ -39,9 +39,9 @@ public class BatteryOptimizationAdapter extends BaseQuickAdapter {
 
     public void animateItem(final BaseViewHolder viewHolder, BatteryOptimizationBean item) {
         viewHolder.setIsRecyclable(false);
-        viewHolder.ooooOo0o(R.id.iv_ic, item.getIcon());
-        viewHolder.oOO000O0(R.id.tv_title, item.getTitle());
-        viewHolder.oOO000O0(R.id.tv_sub_title, item.getSubTitle());
+        viewHolder.setImageResource(R.id.iv_ic, item.getIcon());
+        viewHolder.setText(R.id.tv_title, item.getTitle());
+        viewHolder.setText(R.id.tv_sub_title, item.getSubTitle());
         final ImageView progressView = (ImageView) viewHolder.getView(R.id.iv_progress);
         final ObjectAnimator animator = ObjectAnimator.ofFloat(progressView, StringDecoder.decode(""), 0, 360);
         animator.setInterpolator(new LinearInterpolator());
