@@ -5,7 +5,7 @@ package unnamed
 
 interface ModuleSettingsHolder
 
-interface KotlinType2
+interface KotlinType
 
 interface Name
 
@@ -38,7 +38,7 @@ interface ClassConstructorDescriptor
 interface NestedClassDescriptor
 
 interface KotlinBuiltIns {
-    val floatType: KotlinType2
+    val floatType: KotlinType
 }
 
 interface ModuleDescriptor {
@@ -47,5 +47,5 @@ interface ModuleDescriptor {
 
 /** A constant of a declaration, with its type in a module. */
 abstract class ConstantValue<T>(val value: T) {
-    abstract fun getType(module: ModuleDescriptor): KotlinType2
+    abstract fun getType(module: ModuleDescriptor): KotlinType
 }

@@ -3,5 +3,5 @@ package unnamed
 class FloatValue(value: Float) : ConstantValue<Float>(value) {
     override fun toString() = "$value" + ".toFloat()"
 
-    override fun getType(module: ModuleDescriptor): KotlinType2 = module.builtIns.floatType
+    override fun getType(module: ModuleDescriptor): KotlinType = module.builtIns.floatType
 }

@@ -34,7 +34,7 @@ public interface FunctionDescriptor extends DeclarationDescriptor, Annotated, Co
      * @return Return type or null
      */
     @Nullable
-    KotlinType2 getReturnType();
+    KotlinType getReturnType();
 
     @NotNull
     List<TypeParameterDescriptor> getTypeParameters();

@@ -1,10 +1,10 @@
 package unnamed
 
 interface TypeProvider {
-    val type: KotlinType2?
+    val type: KotlinType?
 
     object NoTypeProvider: unnamed.TypeProvider {
-        override val type: KotlinType2?
+        override val type: KotlinType?
             get() = null
     }
 }

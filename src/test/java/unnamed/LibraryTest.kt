@@ -28,7 +28,7 @@ class LibraryTest {
     @Test
     fun floatParserScalesAndFloatValueNamesItsType() {
         assertEquals(3f, FloatParser.INSTANCE.parse(JsonReader.of(Buffer().writeUtf8("1.5")), 2f), 0f)
-        val floatType = object : KotlinType2 {}
+        val floatType = object : KotlinType {}
         val module = object : ModuleDescriptor {
             override val builtIns = object : KotlinBuiltIns { override val floatType = floatType }
         }
