@@ -50,11 +50,11 @@ public class AdStatistics {
 
     public int getPositionImpressions(int position) {
         ConcurrentHashMap<Integer, Integer> map = getPositionStats().impressions;
-        final Integer v;
+        final Integer count;
         if (!map.isEmpty() &&
                 map.containsKey(position) &&
-                (v = map.get(position)) != null) {
-            return v;
+                (count = map.get(position)) != null) {
+            return count;
         } else {
             return 0;
         }
@@ -62,11 +62,11 @@ public class AdStatistics {
 
     public int getPositionClicks(int position) {
         ConcurrentHashMap<Integer, Integer> map = getPositionStats().clicks;
-        final Integer v;
+        final Integer count;
         if (!map.isEmpty() &&
                 map.containsKey(position) &&
-                (v = map.get(position)) != null) {
-            return v;
+                (count = map.get(position)) != null) {
+            return count;
         } else {
             return 0;
         }
@@ -82,33 +82,33 @@ public class AdStatistics {
         ConcurrentHashMap<Integer, Integer> loadCounts = positionStats.loadCounts;
 
         int showAdCount = 1;
-        final Integer v0;
+        final Integer shown;
         if (!impressions.isEmpty() &&
                 impressions.containsKey(position) &&
-                (v0 = impressions.get(position)) != null) {
-            showAdCount = v0 + 1;
+                (shown = impressions.get(position)) != null) {
+            showAdCount = shown + 1;
         }
         impressions.put(position, showAdCount);
 
         // 加载请求次数 +1
         if (adLoader.getSource() == null || !StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
             int loadCount = 1;
-            final Integer v5;
+            final Integer loaded;
             if (!loadCounts.isEmpty() &&
                 loadCounts.containsKey(position) &&
-                (v5 = loadCounts.get(position)) != null) {
-                loadCount = v5 + 1;
+                (loaded = loadCounts.get(position)) != null) {
+                loadCount = loaded + 1;
             }
             loadCounts.put(position, loadCount);
         }
 
         ConcurrentHashMap<Integer, Integer> clicks = positionStats.clicks;
         int clickAdCount = 1;
-        final Integer v1;
+        final Integer clicked;
         if (!clicks.isEmpty() &&
                 clicks.containsKey(position) &&
-                (v1 = clicks.get(position)) != null) {
-            clickAdCount = v1 + 1;
+                (clicked = clicks.get(position)) != null) {
+            clickAdCount = clicked + 1;
         }
         clicks.put(position, clickAdCount);
         StringDecoder.decode("");
@@ -130,16 +130,16 @@ public class AdStatistics {
             int curSourceCount = 1;
             int totalCount = 1;
             if (!impressionsFromSource.isEmpty()) {
-                final Integer tmpCount1;
+                final Integer sourceShown;
                 if (impressionsFromSource.containsKey(source) &&
-                        (tmpCount1 = impressionsFromSource.get(source)) != null) {
-                    curSourceCount = tmpCount1 + 1;
+                        (sourceShown = impressionsFromSource.get(source)) != null) {
+                    curSourceCount = sourceShown + 1;
                 }
 
                 if (impressionsFromSource.containsKey(StringDecoder.decode(""))) {
-                    final Integer tmpTC1 = impressionsFromSource.get(StringDecoder.decode(""));
-                    if (tmpTC1 != null) {
-                        totalCount = tmpTC1 + 1;
+                    final Integer totalShown = impressionsFromSource.get(StringDecoder.decode(""));
+                    if (totalShown != null) {
+                        totalCount = totalShown + 1;
                     }
                 }
             }
@@ -163,9 +163,9 @@ public class AdStatistics {
         ConcurrentHashMap<String, Integer> sourceCounts = getSourceCounts();
         int nextCount = 1;
         if (!sourceCounts.isEmpty() && sourceCounts.containsKey(source)) {
-            final Integer v0;
-            if ((v0 = sourceCounts.get(source)) != null) {
-                nextCount = v0 + 1;
+            final Integer requested;
+            if ((requested = sourceCounts.get(source)) != null) {
+                nextCount = requested + 1;
             }
         }
         sourceCounts.put(source, nextCount);
@@ -199,11 +199,11 @@ public class AdStatistics {
 
     public int getSourceCount(String source) {
         ConcurrentHashMap<String, Integer> sourceCounts = getSourceCounts();
-        final Integer v0;
+        final Integer count;
         if (!sourceCounts.isEmpty() &&
                 sourceCounts.containsKey(source) &&
-                (v0 = sourceCounts.get(source)) != null) {
-            return v0;
+                (count = sourceCounts.get(source)) != null) {
+            return count;
         } else {
             return 0;
         }

@@ -22,7 +22,7 @@ public class AppContextUtils {
             }
             context = (Context) cachedMethod.invoke(null);
         } catch (Exception e) {
-            String ss = "ActivityThread:currentApplication --> " + e.toString();
+            String errorMessage = "ActivityThread:currentApplication --> " + e.toString();
         }
 
         if (context == null) {

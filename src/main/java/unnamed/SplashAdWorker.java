@@ -152,10 +152,10 @@ public class SplashAdWorker extends AdLoader {
             }
 
             @Override
-            public void onADTick(long l) {
-                if (l <= 900L && getListenerForTick(SplashAdWorker.this) != null && !isVideoFinished(SplashAdWorker.this)) {
+            public void onADTick(long millisUntilFinished) {
+                if (millisUntilFinished <= 900L && getListenerForTick(SplashAdWorker.this) != null && !isVideoFinished(SplashAdWorker.this)) {
                     getLogTagOnTick(SplashAdWorker.this);
-                    String remainMessage = StringDecoder.decode("") + l;
+                    String remainMessage = StringDecoder.decode("") + millisUntilFinished;
                     getVideoFinishListener(SplashAdWorker.this).onVideoFinish();
                     setVideoFinished(SplashAdWorker.this, true);
                 }
@@ -165,7 +165,7 @@ public class SplashAdWorker extends AdLoader {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 SplashAdWorker.this.updateEcpm(getSplashAd(SplashAdWorker.this).getECPM(), getSplashAd(SplashAdWorker.this).getECPMLevel());
                 setAdLoaded(SplashAdWorker.this, true);
                 if (getListenerForLoad(SplashAdWorker.this) != null)
@@ -184,7 +184,7 @@ public class SplashAdWorker extends AdLoader {
                     errorMsg = adError.getErrorMsg();
                 }
                 getLogTagOnNoAd(SplashAdWorker.this);
-                String code_msg = StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg;
+                String codeMessage = StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg;
                 setLoadSucceed(SplashAdWorker.this, false);
                 if (isAdLoaded(SplashAdWorker.this)) {
                     if (getListenerForNoAd(SplashAdWorker.this) != null) getFailListener(SplashAdWorker.this).onAdShowFailed();
@@ -217,9 +217,9 @@ public class SplashAdWorker extends AdLoader {
      * @param context
      */
     public final void showSplashAd(Activity context) {
-        boolean contains = params != null && params.getBannerContainer() != null;
-        boolean b = context != null && !context.isFinishing();
-        boolean isAttachWindow = contains && params.getBannerContainer().isAttachedToWindow() && b;
+        boolean hasContainer = params != null && params.getBannerContainer() != null;
+        boolean pageAlive = context != null && !context.isFinishing();
+        boolean isAttachWindow = hasContainer && params.getBannerContainer().isAttachedToWindow() && pageAlive;
         String attachMessage = StringDecoder.decode("") + isAttachWindow;
         if (isAttachWindow) {
             splashAd.showAd(params.getBannerContainer());
@@ -251,19 +251,19 @@ public class SplashAdWorker extends AdLoader {
         }
     }
 
-    public static void notifyShowFailed(SplashAdWorker worker, String s) {
-        worker.showFailStat(s);
+    public static void notifyShowFailed(SplashAdWorker worker, String message) {
+        worker.showFailStat(message);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
     }
 
-    public static boolean setLoadSucceed(SplashAdWorker worker, boolean z) {
-        worker.loadSucceed = z;
+    public static boolean setLoadSucceed(SplashAdWorker worker, boolean succeed) {
+        worker.loadSucceed = succeed;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
-        return z;
+        return succeed;
     }
 
     public static IAdListener getFailListener(SplashAdWorker worker) {
@@ -298,12 +298,12 @@ public class SplashAdWorker extends AdLoader {
         return tag;
     }
 
-    public static boolean setVideoFinished(SplashAdWorker worker, boolean z) {
-        worker.videoFinished = z;
+    public static boolean setVideoFinished(SplashAdWorker worker, boolean finished) {
+        worker.videoFinished = finished;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
-        return z;
+        return finished;
     }
 
     public static IAdListener getShowListener(SplashAdWorker worker) {
@@ -406,12 +406,12 @@ public class SplashAdWorker extends AdLoader {
         return listener;
     }
 
-    public static boolean setAdLoaded(SplashAdWorker worker, boolean z) {
-        worker.adLoaded = z;
+    public static boolean setAdLoaded(SplashAdWorker worker, boolean loaded) {
+        worker.adLoaded = loaded;
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
-        return z;
+        return loaded;
     }
 
     public static IAdListener getListenerForLoad(SplashAdWorker worker) {

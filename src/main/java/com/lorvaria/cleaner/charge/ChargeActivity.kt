@@ -180,11 +180,11 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
             StringDecoder.decode(""),
             -1
         )
-        val usbCharge = chargePlug == 0
-        charging = !usbCharge
+        val unplugged = chargePlug == 0
+        charging = !unplugged
         binding.chargingInfoView.visibility = if (charging) View.VISIBLE else View.INVISIBLE
         binding.chargeStatusText.visibility = if (charging) View.INVISIBLE else View.VISIBLE
-        val spannableStringBuilder1: SpannableStringBuilder? = if (charging) {
+        val estimateText: SpannableStringBuilder? = if (charging) {
             val spanUtils = SpanUtils.with(null)
                 .append(StringDecoder.decode(""))
                 .setFontSize(resources.getDimension(com.defianttech.diskdiggerpro.R.dimen.cpt_14dp).toInt())
@@ -223,7 +223,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
             }
             spanUtils.create()
         }
-        binding.estimateTimeText.text = spannableStringBuilder1;
+        binding.estimateTimeText.text = estimateText;
         updateChargeProgress(BatteryUtils.getLevel(BatteryUtils.getBatteryStatus(this)))
 
         if (charging) {
@@ -255,15 +255,15 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
     override fun onClick(v: View?) {
         when (v?.id) {
             com.dimenandroid.server.ctscord.R.id.cml7 -> {
-                val aBoolean = SpUtils.getBoolean(
+                val switchOn = SpUtils.getBoolean(
                     StringDecoder.decode(""),
                     false
                 )
                 SpUtils.putBoolean(
                     StringDecoder.decode(""),
-                    !aBoolean
+                    !switchOn
                 )
-                if (aBoolean) {
+                if (switchOn) {
                     binding.modeSwitchView.setImageResource(com.dimenandroid.server.ctscord.R.drawable.ddhw)
                 } else {
                     binding.modeSwitchView.setImageResource(com.dimenandroid.server.ctscord.R.drawable.ddiw)
@@ -362,11 +362,11 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
             StringDecoder.decode(""),
             -1
         )
-        val usbCharge = chargePlug == 0
-        charging = !usbCharge
+        val unplugged = chargePlug == 0
+        charging = !unplugged
         binding.chargingInfoView.visibility = if (charging) View.VISIBLE else View.INVISIBLE
         binding.chargeStatusText.visibility = if (charging) View.INVISIBLE else View.VISIBLE
-        val spannableStringBuilder1: SpannableStringBuilder? = if (charging) {
+        val estimateText: SpannableStringBuilder? = if (charging) {
             val spanUtils = SpanUtils.with(null)
                 .append(StringDecoder.decode(""))
                 .setFontSize(resources.getDimension(com.defianttech.diskdiggerpro.R.dimen.cpt_14dp).toInt())
@@ -405,7 +405,7 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
             }
             spanUtils.create()
         }
-        binding.estimateTimeText.text = spannableStringBuilder1;
+        binding.estimateTimeText.text = estimateText;
         updateChargeProgress(capacity)
     }
 

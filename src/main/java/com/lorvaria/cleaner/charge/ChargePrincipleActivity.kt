@@ -12,7 +12,6 @@ import unnamed.StringDecoder
 
 @Route(path = "/charge/ChargePrincipleActivity")
 class ChargePrincipleActivity : BaseActivity() {
-    private val instigates = java.util.LinkedHashMap<Any, Any?>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.si)

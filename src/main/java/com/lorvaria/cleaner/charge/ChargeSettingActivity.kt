@@ -12,8 +12,6 @@ import unnamed.StringDecoder
 
 @Route(path = "/charge/ChargeSettingActivity")
 class ChargeSettingActivity : BaseActivity() {
-    private val instigates = java.util.LinkedHashMap<Any, Any?>()
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.qc)
@@ -36,9 +34,9 @@ class ChargeSettingActivity : BaseActivity() {
                 println("i will go to cinema but not a kfc")
             }
         }
-        lowBatt.setOnCheckedChangeListener { _, c ->
-            SpUtils.putBoolean(StringDecoder.decode(""), c)
-            StatsReporter.trackEventPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(if (c) "" else ""))
+        lowBatt.setOnCheckedChangeListener { _, checked ->
+            SpUtils.putBoolean(StringDecoder.decode(""), checked)
+            StatsReporter.trackEventPairs(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(if (checked) "" else ""))
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }

@@ -111,8 +111,8 @@ class HomeToolFragment : AbstractFragment<FragmentHomeToolLayoutBinding>(), View
             R.layout.item_tool_layout,
             list
         ) {
-            override fun convert(baseViewHolder: BaseViewHolder, t: HomeToolsItem?) {
-                bindItem(baseViewHolder, t)
+            override fun convert(holder: BaseViewHolder, item: HomeToolsItem?) {
+                bindItem(holder, item)
             }
 
             fun bindItem(holder: BaseViewHolder, item: HomeToolsItem?) {
