@@ -106,7 +106,6 @@ class QuitDialog(val activity: FragmentActivity?) : BaseDialog(activity) {
     }
 
     override fun initWindow() {
-        val window = window
         val lp = window?.attributes
         if (lp != null) {
             lp.gravity = Gravity.CENTER

@@ -129,7 +129,7 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
                 override fun onAdLoaded() {
                     // Old ad views are removed before the destroyed/finishing check, so a late
                     // load still empties the container.
-                    if ((findCachedView(R.id.fl_container) as FrameLayout?) != null) {
+                    if (findCachedView(R.id.fl_container) != null) {
                         (findCachedView(R.id.fl_container) as FrameLayout?)?.removeAllViews()
                     }
                     // 页面已销毁或正在关闭时不展示
@@ -142,7 +142,7 @@ class ScanFragment : AbstractFragment<FragmentScanLayoutBinding>(),
 
                 override fun onAdShowed() {
                     super.onAdShowed()
-                    (findCachedView(R.id.fl_container) as FrameLayout?)?.let { container ->
+                    findCachedView(R.id.fl_container)?.let { container ->
                         FadeInAnimator().createAnimators(container).forEach { it.start() }
                     }
                 }

@@ -133,21 +133,17 @@ class ChargeActivity : AbstractActivity<ActivityChargeBinding>(), View.OnClickLi
      * 预估慢速充电时长
      */
     fun estimateSlowChargeTime(): Pair<Int, Int> {
-        // 预估100%的时长
-        val slowChargeTime100 = slowChargeTimeTotal
         // 已充电的电量
         val chargedPower = BatteryUtils.getLevel(BatteryUtils.getBatteryStatus(this))
-        val chargePercent = chargedPower
         // 总时长 = 充电到100%的时长 / 100 * 当前电量
-        val totalNeedChargeTime = ((slowChargeTime100 / 100) * chargePercent).toLong()
+        val totalNeedChargeTime = ((slowChargeTimeTotal / 100) * chargedPower).toLong()
         return toHourMinutePair(
             totalNeedChargeTime
         )
     }
 
     override fun initView() {
-        val appName = AppUtils.getAppName() + StringDecoder.decode("");
-        binding.appNameText.text = appName
+        binding.appNameText.text = AppUtils.getAppName() + StringDecoder.decode("")
         binding.topEntryView.setOnClickListener(this)
         binding.centerEntryView.setOnClickListener(this)
         binding.modeSwitchView.setOnClickListener(this)

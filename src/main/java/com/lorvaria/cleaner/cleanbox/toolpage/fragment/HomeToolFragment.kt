@@ -116,7 +116,7 @@ class HomeToolFragment : AbstractFragment<FragmentHomeToolLayoutBinding>(), View
             }
 
             fun bindItem(holder: BaseViewHolder, item: HomeToolsItem?) {
-                (holder.getView<View>(R.id.iv) as ImageView).setImageResource(item!!.icon)
+                holder.getView<ImageView>(R.id.iv).setImageResource(item!!.icon)
                 holder.setText(R.id.tv_title, item.title)
                 holder.setText(R.id.tv_sub_title, item.msgSpannable.toString())
             }

@@ -160,8 +160,7 @@ class BatteryCompleteActivity : BaseActivity() {
                             }
                         },
                             500L)
-                        val isDebug = AppUtils.isAppDebug()
-                        if (isDebug) {
+                        if (AppUtils.isAppDebug()) {
                             Toast.makeText(applicationContext,
                                 StringDecoder.decode(""),
                                 Toast.LENGTH_SHORT).show()
@@ -184,9 +183,7 @@ class BatteryCompleteActivity : BaseActivity() {
                 }
             )
         }
-        if (screenAdWorker != null && screenAdWorker !== null) {
-            screenAdWorker!!.load()
-        }
+        screenAdWorker?.load()
     }
 
     private fun loadFlAd() {

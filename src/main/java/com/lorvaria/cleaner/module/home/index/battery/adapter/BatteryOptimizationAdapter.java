@@ -42,7 +42,7 @@ public class BatteryOptimizationAdapter extends BaseQuickAdapter {
         viewHolder.setImageResource(R.id.iv_ic, item.getIcon());
         viewHolder.setText(R.id.tv_title, item.getTitle());
         viewHolder.setText(R.id.tv_sub_title, item.getSubTitle());
-        final ImageView progressView = (ImageView) viewHolder.getView(R.id.iv_progress);
+        final ImageView progressView = viewHolder.getView(R.id.iv_progress);
         final ObjectAnimator animator = ObjectAnimator.ofFloat(progressView, StringDecoder.decode(""), 0, 360);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(500 + viewHolder.getAdapterPosition() * 100);

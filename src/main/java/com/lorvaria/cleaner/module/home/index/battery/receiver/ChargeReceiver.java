@@ -87,7 +87,7 @@ public class ChargeReceiver extends BroadcastReceiver {
                     int currentLevel =intent.getIntExtra(StringDecoder.decode(""),-1);
                     int totalLevel =  intent.getIntExtra(StringDecoder.decode(""),-1);
                     if (totalLevel != 0) {
-                        int percent = (int) (((float) currentLevel / (float) totalLevel) * 100);
+                        int percent = (int) (((float) currentLevel / totalLevel) * 100);
                         BatteryStatusManager.getInstance().updateLevel(percent, isCharging);
                     }
                 }
