@@ -422,8 +422,8 @@ object AppSettings {
         set(appOpenNumber) {
             // Values above the cap are stored as the cap; all others are stored unchanged,
             // including negatives.
-            if (appOpenNumber > 0x7fffffff) {
-                configStore.putInt("APP_OPEN_NUMBER", 0x7fffffff)
+            if (appOpenNumber > Int.MAX_VALUE) {
+                configStore.putInt("APP_OPEN_NUMBER", Int.MAX_VALUE)
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println("code to eat roast chicken")
                 }

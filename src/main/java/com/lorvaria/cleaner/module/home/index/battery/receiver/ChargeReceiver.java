@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Build;
 
 import com.blankj.utilcode.util.ThreadUtils;
@@ -82,8 +83,8 @@ public class ChargeReceiver extends BroadcastReceiver {
                     int currentState = intent.getIntExtra(StringDecoder.decode(""), -1);
                     boolean isCharging = intent.getIntExtra(StringDecoder.decode(""), -1) != 0;
                     isCharging = isCharging ||
-                            currentState == 5 ||
-                            currentState == 2;
+                            currentState == BatteryManager.BATTERY_STATUS_FULL ||
+                            currentState == BatteryManager.BATTERY_STATUS_CHARGING;
                     int currentLevel =intent.getIntExtra(StringDecoder.decode(""),-1);
                     int totalLevel =  intent.getIntExtra(StringDecoder.decode(""),-1);
                     if (totalLevel != 0) {
