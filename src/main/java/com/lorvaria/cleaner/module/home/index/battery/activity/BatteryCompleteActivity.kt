@@ -57,7 +57,7 @@ class BatteryCompleteActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && (adFailed || screenAdWorker == null)) {
             reportExit()
         }
         return super.onKeyDown(keyCode, event)
