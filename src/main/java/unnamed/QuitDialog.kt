@@ -109,11 +109,7 @@ class QuitDialog(val activity: FragmentActivity?) : BaseDialog(activity) {
         val lp = window?.attributes
         if (lp != null) {
             lp.gravity = Gravity.CENTER
-        }
-        if (lp != null) {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
-        }
-        if (lp != null) {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         window?.attributes = lp
@@ -158,7 +154,7 @@ class QuitDialog(val activity: FragmentActivity?) : BaseDialog(activity) {
     private fun loadBannerAd(activity: Activity) {
         val layout = findViewById<FrameLayout?>(R.id.fl_ad) ?: return
 
-        if (ActivityUtils.isActivityAlive(activity) && layout != null) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             if (bannerAdWorker == null) {
                 val sceneAdRequest = SceneAdRequest(StringDecoder.decode(""))
                 val adWorkerParams = AdWorkerParams().apply {
