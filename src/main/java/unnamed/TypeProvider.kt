@@ -3,7 +3,7 @@ package unnamed
 interface TypeProvider {
     val type: KotlinType?
 
-    object NoTypeProvider: unnamed.TypeProvider {
+    object NoTypeProvider: TypeProvider {
         override val type: KotlinType?
             get() = null
     }
